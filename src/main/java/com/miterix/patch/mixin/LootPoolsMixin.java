@@ -15,7 +15,7 @@ public class LootPoolsMixin {
     /**
      * Returns field_8037 from the head, so the original getRandomLoot body never runs.
      */
-    @Inject(method = "getRandomLoot(Ljava/lang/String;Lnet/minecraft/class_1937;)Lnet/minecraft/class_1799;", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "getRandomLoot(Ljava/lang/String;Ljava/lang/String;Lnet/minecraft/class_1937;)Lnet/minecraft/class_1799;", at = @At("HEAD"), cancellable = true)
     private static void stopOriginalLoot(String rarity, String type, class_1937 world, CallbackInfoReturnable<class_1799> cir) {
         cir.setReturnValue(class_1799.field_8037);
     }

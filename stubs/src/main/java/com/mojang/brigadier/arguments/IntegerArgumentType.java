@@ -1,0 +1,14 @@
+// Stand-in for Brigadier's integer argument.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public record IntegerArgumentType(int minimum) implements ArgumentType<Integer> {
+    public static IntegerArgumentType integer(int min) { return new IntegerArgumentType(min); }
+
+    public static int getInteger(CommandContext<?> context, String name) { return context.getArgument(name, Integer.class); }
+
+    @Override
+    public Integer parse(String word) throws CommandSyntaxException { return ArgumentType.number(word, Integer::valueOf, minimum, Integer.MAX_VALUE); }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the game's chunk generator.
+package net.minecraft;
+
+public class class_2794 {}
