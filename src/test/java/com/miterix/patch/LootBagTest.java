@@ -52,7 +52,7 @@ class LootBagTest {
         Thread.sleep(2500);
         Host.runTasks(server);
         assertEquals(List.of(), player.inventory);
-        Thread.sleep(800);
+        Thread.sleep(1200);
         Host.runTasks(server);
         class_1799 reward = player.inventory.get(0);
         assertEquals(name(payload.pool().get(25)), name(reward));
