@@ -58,7 +58,7 @@ public class class_1799 {
     private static class_1799 fromJson(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         class_1792 item = class_7923.field_41178.method_10223(class_2960.method_60654(json.get("id").getAsString()));
-        if (item == null) throw new IllegalArgumentException("Unknown item " + json.get("id"));
+        if (item == class_1802.field_8162) throw new IllegalArgumentException("Unknown item " + json.get("id"));
         class_1799 stack = new class_1799(item);
         stack.count = json.get("count").getAsInt();
         if (json.has("custom_name")) stack.method_57379(class_9334.field_49631, class_2561.method_43470(json.get("custom_name").getAsString()));

@@ -2,6 +2,7 @@
 package net.minecraft;
 
 public class class_1802 {
+    public static final class_1792 field_8162 = register("air");
     public static final class_1792 field_8407 = register("paper");
     public static final class_1792 field_8477 = register("diamond");
     public static final class_1792 field_8687 = register("emerald");

@@ -17,5 +17,6 @@ public class class_2378<T> {
 
     public class_2960 method_10221(T value) { return ids.get(value); }
 
-    public T method_10223(class_2960 id) { return values.get(id); }
+    /** An id that is not held gives the value under minecraft:air, as the game's item registry does. */
+    public T method_10223(class_2960 id) { return values.getOrDefault(id, values.get(new class_2960("minecraft", "air"))); }
 }

@@ -107,7 +107,7 @@ public abstract class LootBagItemMixin extends class_1792 implements LootBagSkip
             class_2960 mysteryId = class_2960.method_12829(LootConfig.DATA.visual_config.mystery_item_id);
             class_1792 mysteryItem = class_7923.field_41178.method_10223(mysteryId);
             // If the configured mystery item does not resolve, field_8407 is used as the icon.
-            class_1792 fillerIcon = mysteryItem != null ? mysteryItem : class_1802.field_8407;
+            class_1792 fillerIcon = mysteryItem != class_1802.field_8162 ? mysteryItem : class_1802.field_8407;
             
             class_1799 revealingStack = new class_1799(fillerIcon);
             revealingStack.method_57379(class_9334.field_49631, class_2561.method_43470("Revealing . . ."));
