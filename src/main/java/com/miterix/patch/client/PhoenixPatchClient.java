@@ -24,8 +24,8 @@ public class PhoenixPatchClient implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
         // Register the binds
-        toggleTooltipsKey = KeyBindingHelper.registerKeyBinding(new class_304("Toggle ToolTips", 75, "Phoenix Patch Keys"));
-        holdTooltipsKey = KeyBindingHelper.registerKeyBinding(new class_304("Hold To Show ToolTips", 342, "Phoenix Patch Keys"));
+        toggleTooltipsKey = KeyBindingHelper.registerKeyBinding(new class_304("Toggle ToolTips", GLFW.GLFW_KEY_K, "Phoenix Patch Keys"));
+        holdTooltipsKey = KeyBindingHelper.registerKeyBinding(new class_304("Hold To Show ToolTips", GLFW.GLFW_KEY_LEFT_ALT, "Phoenix Patch Keys"));
 
         // Handle the toggle logic
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
