@@ -93,17 +93,17 @@ public abstract class LootBagItemMixin extends class_1792 implements LootBagSkip
             // picks the second.
             for (LootConfig.Entry e : entries) { current += e.weight; if (roll < current) { selected = e; break; } }
             
-            // 1. Generate Real Reward
+            // Generate the real reward
             class_1799 realReward = selected.createStack(world.method_30349());
             // With min=2 and max=5 the count is 2 plus 0 to 3, which gives 2 to 5. When min >=
             // max, the count is exactly min.
             int count = selected.min >= selected.max ? selected.min : selected.min + random.method_43048(selected.max - selected.min + 1);
             realReward.method_7939(count);
             
-            // 2. Store it for later
+            // Store it for later
             PENDING_REWARDS.put(id, realReward.method_7972());
 
-            // 3. Prepare Visuals
+            // Prepare the visuals
             class_2960 mysteryId = class_2960.method_12829(LootConfig.DATA.visual_config.mystery_item_id);
             class_1792 mysteryItem = class_7923.field_41178.method_10223(mysteryId);
             // If the configured mystery item does not resolve, field_8407 is used as the icon.
@@ -124,7 +124,7 @@ public abstract class LootBagItemMixin extends class_1792 implements LootBagSkip
                 else { pool.add(entries.get(random.method_43048(entries.size())).createStack(world.method_30349())); }
             }
 
-            // 4. Send Payload and SCHEDULE the reward
+            // Send the payload and schedule the reward
             ServerPlayNetworking.send(serverPlayer, new LootBagOpenPayload(pool, finalVisualWinner.method_7972()));
             
             // This timer keeps running even if they skip the animation. 

@@ -25,13 +25,13 @@ public class NaturalSpawnerMixin {
     @Inject(method = "method_8659", at = @At("HEAD"), cancellable = true)
     private static void phoenix$applySpawnMultiplier(class_3218 serverLevel, class_5138 structureManager, class_2794 chunkGenerator, class_1311 mobCategory, class_5483.class_1964 spawnerData, class_2338 blockPos, CallbackInfoReturnable<Boolean> cir) {
         
-        // 1. Get the string ID of the mob (e.g. "minecraft:cow")
+        // Get the string ID of the mob (e.g. "minecraft:cow")
         String entityId = class_7923.field_41177.method_10221(spawnerData.field_9389).toString();
         
-        // 2. Get the multiplier from the config
+        // Get the multiplier from the config
         float multiplier = LootConfig.getSpawnMultiplier(entityId);
 
-        // 3. If multiplier is 0.5 (50%), and RNG rolls higher (e.g. 0.8), cancel.
+        // If multiplier is 0.5 (50%), and RNG rolls higher (e.g. 0.8), cancel.
         // If multiplier is 1.0 or more, skip this check entirely.
         if (multiplier < 1.0f && serverLevel.field_9229.method_43057() > multiplier) {
             cir.setReturnValue(false); // Signal "Don't spawn"
