@@ -14,7 +14,6 @@ import java.util.List;
 import java.util.Map;
 
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2960;
 import net.minecraft.class_6903;
@@ -70,8 +69,8 @@ public class LootConfig {
         public class_1799 createStack(class_7225.class_7874 registries) {
              // item_data is used first. If it fails to parse, this falls back to a plain stack of
              // item_id.
-             if (item_data != null) { class_6903<JsonElement> ops = registries.method_57093(JsonOps.INSTANCE); return class_1799.field_24671.parse(ops, item_data).result().orElseGet(() -> { class_1792 item = class_7923.field_41178.method_10223(class_2960.method_60654(item_id)); return new class_1799(item); }); }
-             class_1792 item = class_7923.field_41178.method_10223(class_2960.method_60654(item_id)); return new class_1799(item);
+             if (item_data != null) { class_6903<JsonElement> ops = registries.method_57093(JsonOps.INSTANCE); return class_1799.field_24671.parse(ops, item_data).result().orElseGet(() -> new class_1799(class_7923.field_41178.method_10223(class_2960.method_60654(item_id)))); }
+             return new class_1799(class_7923.field_41178.method_10223(class_2960.method_60654(item_id)));
         }
     }
 }
